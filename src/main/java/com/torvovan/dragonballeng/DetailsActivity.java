@@ -21,10 +21,9 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.cp;
-import unnamed.cq;
-import unnamed.df;
-import unnamed.ea;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Pager screen for one volume. The page index is kept per volume in preferences, read on create
@@ -39,13 +38,13 @@ public class DetailsActivity extends BaseActivity {
     ViewPager pager;
     View pageView;
     PhotoView photoView;
-    cp options;
+    DisplayImageOptions options;
     
     @Override
     public void onBackPressed() {
         // Clearing the shown-uri list makes images fade in again the next time the volume is
         // opened.
-        ImageFadeInListener.loadedUris.clear();
+        FadeInOnceListener.loadedUris.clear();
         super.onBackPressed();
     }
 
@@ -69,26 +68,26 @@ public class DetailsActivity extends BaseActivity {
         volumes = ComicsDataModel.loadLinksByVolume(volumeIndex + 1, this);
         
         // init place holder for when loading image
-        options = new cq()
-            .b()
-            .a(R.drawable.ic_empty).c()
-            .e()
-            .a(df.IN_SAMPLE_INT)
-            .a(Bitmap.Config.ARGB_8888)
-            .a(new ea())
-            .f();
+        options = new DisplayImageOptions.Builder()
+            .resetViewBeforeLoading(true)
+            .showImageOnLoading(R.drawable.ic_empty).cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
+            .displayer(new FadeInBitmapDisplayer(250))
+            .build();
         // find the pager
         pager = (HackyViewPager) findViewById(R.id.pager);
         // set adapter for the pager view
-        pager.a(new ImagePagerAdapter(this, volumes));
+        pager.setAdapter(new ImagePagerAdapter(this, volumes));
         // set position
         try {
             // A saved index can fall outside the current page list; if setting it throws, reading
             // starts over at page 0.
-            pager.a(position);
+            pager.setCurrentItem(position);
         } catch (Exception e) {
             position = 0;
-            pager.a(position);
+            pager.setCurrentItem(position);
         }
         
         // get the views for showing offline text if has
@@ -107,7 +106,7 @@ public class DetailsActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.menu_go_first:
                 position = 0;
-                pager.a(position);
+                pager.setCurrentItem(position);
                 return true;
                 
             // The dialog's OK handler reads the typed number and its Cancel handler only
@@ -154,7 +153,7 @@ public class DetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         // save the current position of the pager
-        position = pager.b();
+        position = pager.getCurrentItem();
         
         // save to preference
         savePosition(volumeIndex, position);
@@ -176,10 +175,10 @@ public class DetailsActivity extends BaseActivity {
         position = loadSavedPosition(volumeIndex);
         // set position
         try {
-            pager.a(position);
+            pager.setCurrentItem(position);
         } catch (Exception e) {
             position = 0;
-            pager.a(position);
+            pager.setCurrentItem(position);
         }
     }
 

@@ -57,7 +57,7 @@ final class GotoOkListener implements View.OnClickListener {
         }
         
         // call the jump to the page
-        activity.pager.a(-- pos);
+        activity.pager.setCurrentItem(-- pos);
         // dismiss the dialog
         dialog.dismiss();
     }

@@ -10,9 +10,8 @@ import com.torvovan.dragonballeng.base.BaseActivity;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
-import unnamed.cp;
-import unnamed.cq;
-import unnamed.ec;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Volume list screen; tapping a row opens DetailsActivity for that volume.
@@ -25,7 +24,7 @@ public class HomeActivity extends BaseActivity {
     // adapter
     private VolumeListAdapter adapter;
 
-    cp options;
+    DisplayImageOptions options;
     
     @Override
     public void onBackPressed() {
@@ -41,14 +40,14 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.home);
         
         // shared display image configuration
-        options = new cq()
-            .a()
-            .b()
-            .a(R.drawable.offline)
-            .d()
-            .e()
-            .a(new ec())
-            .f();
+        options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .resetViewBeforeLoading(true)
+            .showImageOnFail(R.drawable.offline)
+            .considerExifParams(true)
+            .cacheOnDisk(true)
+            .displayer(new SimpleBitmapDisplayer())
+            .build();
         
         // init views
         list = (ListView) findViewById(android.R.id.list);

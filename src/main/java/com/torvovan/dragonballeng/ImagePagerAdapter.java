@@ -1,6 +1,6 @@
 package com.torvovan.dragonballeng;
 
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Page adapter for DetailsActivity: one page per link in the volume list.
  */
-final class ImagePagerAdapter extends v {
+final class ImagePagerAdapter extends PagerAdapter {
 
     /** The volumes. */
     private List volumes;
@@ -42,13 +42,13 @@ final class ImagePagerAdapter extends v {
 
     // number of pages
     @Override
-    public final int a() {
+    public final int getCount() {
         return volumes.size();
     }
 
     // page title as "current / total"
     @Override
-    public final CharSequence a(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Positions are zero-based, so index 0 of 20 is shown as "1 / 20".
         StringBuilder title = new StringBuilder();
         title.append(position + 1).append(" / ").append(volumes.size());
@@ -57,7 +57,7 @@ final class ImagePagerAdapter extends v {
 
     // inflates the page and starts loading its image
     @Override
-    public final Object a(final ViewGroup container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         // The activity's pageView and photoView fields are overwritten by each page created, so
         // they refer to the most recently built page, not necessarily the visible one.
         activity.pageView = inflater.inflate(R.layout.details_pager_item, container, false);
@@ -68,7 +68,7 @@ final class ImagePagerAdapter extends v {
 
         // The progress bar belongs to this page, so the listener updates this page even after the
         // activity fields move on.
-        activity.imageLoader.a((String) volumes.get(position), activity.photoView, activity.options, new PagerLoadingListener(this, progressBar));
+        activity.imageLoader.displayImage((String) volumes.get(position), activity.photoView, activity.options, new PagerLoadingListener(this, progressBar));
 
         ((HackyViewPager) container).addView(activity.pageView, 0);
 
@@ -77,12 +77,12 @@ final class ImagePagerAdapter extends v {
 
     // removes the page view
     @Override
-    public final void a(final ViewGroup container, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         ((HackyViewPager) container).removeView((View) object);
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // A page is identified by its own view, because instantiation returns that view as the
         // key.
         return view.equals(object);

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import unnamed.dk;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows this page's spinner while its image loads and hides it on completion or failure.
  */
-final class PagerLoadingListener extends dk {
+final class PagerLoadingListener extends SimpleImageLoadingListener {
 
     /** The progress bar. */
     private final ProgressBar progressBar;
@@ -32,13 +33,13 @@ final class PagerLoadingListener extends dk {
 
     // loading started: show the progress bar
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
     
     // loading failed: notify and hide the progress bar
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // A failed load is treated as being offline.
         adapter.activity.showOfflineToast();
         progressBar.setVisibility(View.GONE);
@@ -46,7 +47,7 @@ final class PagerLoadingListener extends dk {
 
     // loading complete: hide the progress bar
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.aa;
-import unnamed.de;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Fixed list of 42 volume rows, each with a cover image and a marker on the volume last opened.
@@ -19,7 +19,7 @@ final class VolumeListAdapter extends BaseAdapter {
     final HomeActivity activity;
 
     /** The image listener. */
-    private de imageListener;
+    private ImageLoadingListener imageListener;
 
     /**
      * Instantiates a new volume list adapter.
@@ -93,7 +93,7 @@ final class VolumeListAdapter extends BaseAdapter {
             holder.readingView.setText("");
         }
         // load image to the avatar image view in the holder
-        activity.imageLoader.a(aa.a[position] + "", holder.avatarView,
+        activity.imageLoader.displayImage(aa.a[position] + "", holder.avatarView,
                 activity.options, imageListener);
 
         return convertView;

@@ -17,12 +17,11 @@ import android.widget.Toast;
 import com.torvovan.dragonballeng.R;
 import com.google.ads.AdView;
 
-import unnamed.ae;
-import unnamed.cf;
-import unnamed.cr;
-import unnamed.cs;
-import unnamed.ct;
-import unnamed.dj;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 @SuppressLint("ShowToast")
 public abstract class BaseActivity extends Activity {
@@ -33,7 +32,7 @@ public abstract class BaseActivity extends Activity {
      */
     static protected Toast offlineToast;
     public TextView offlineText;
-    ae animationSet;
+    AnimatorSet animationSet;
     protected AdView adView;
 
     public final void showOfflineToast() {
@@ -42,7 +41,8 @@ public abstract class BaseActivity extends Activity {
         if (offlineToast != null) {
             // A toast already on screen is cancelled before its text is replaced, so the new
             // message is shown again from the start.
-            if (offlineToast.getView().isShown()) {
+            // A text toast has no view to ask, so it is always cancelled.
+            if (offlineToast.getView() == null || offlineToast.getView().isShown()) {
                 offlineToast.cancel();
             }
             offlineToast.setText(text);
@@ -54,8 +54,8 @@ public abstract class BaseActivity extends Activity {
     /**
      * The image loader instance
      */
-    public cr imageLoader = cr
-            .a();
+    public ImageLoader imageLoader = ImageLoader
+            .getInstance();
 
     /**
      * A handler used to schedule hiding the hint
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Calls b() on the image loader before the activity finishes on back.
-        this.imageLoader.b();
+        this.imageLoader.stop();
         super.onBackPressed();
     }
 
@@ -92,12 +92,12 @@ public abstract class BaseActivity extends Activity {
         Context context = getApplicationContext();
         // Every onCreate builds a new configuration with LIFO ordering and hands it to the shared
         // loader instance.
-        cs config = new ct(
-                context).a().b().c().d()
-                .a(new cf())
-                .a(dj.LIFO)
-                .e();
-        cr.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+                context).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
         // Built from the base context only once, because the field is static and outlives the
         // activity.
         if (offlineToast == null) {

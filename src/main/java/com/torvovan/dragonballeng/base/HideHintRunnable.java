@@ -2,8 +2,8 @@ package com.torvovan.dragonballeng.base;
 
 import com.torvovan.dragonballeng.R;
 
-import unnamed.ae;
-import unnamed.ar;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Slides offlineText up by three times the hint dimension while fading it out, then hides it.
@@ -18,20 +18,20 @@ final class HideHintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.animationSet = new ae();
+        activity.animationSet = new AnimatorSet();
         // For example, a hint of 20 px moves the text 60 px up.
         int loc = activity.getResources().getDimensionPixelSize(R.dimen.hint) * 3;
-        ar tra = ar.a(activity.offlineText,
+        ObjectAnimator tra = ObjectAnimator.ofFloat(activity.offlineText,
                 "translationY", new float[] {-loc});
-        tra.d();
-        ar alpha = ar
-                .a(activity.offlineText, "alpha", new float[] {1.0F, 0.0F});
-        alpha.d();
+        tra.setupStartValues();
+        ObjectAnimator alpha = ObjectAnimator
+                .ofFloat(activity.offlineText, "alpha", new float[] {1.0F, 0.0F});
+        alpha.setupStartValues();
         // The listener is attached before the animations start, so the end callback cannot be
         // missed.
-        activity.animationSet.a(new HideViewListener(activity));
-        activity.animationSet.a(tra, alpha);
-        activity.animationSet.a();
+        activity.animationSet.addListener(new HideViewListener(activity));
+        activity.animationSet.playTogether(tra, alpha);
+        activity.animationSet.start();
     }
 
 }

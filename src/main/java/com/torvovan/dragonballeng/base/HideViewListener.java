@@ -2,13 +2,13 @@ package com.torvovan.dragonballeng.base;
 
 import android.view.View;
 
-import unnamed.ab;
-import unnamed.ac;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animation listener that removes offlineText from the layout once the animation ends.
  */
-final class HideViewListener implements ac {
+final class HideViewListener extends AnimatorListenerAdapter {
 
     final BaseActivity activity;
 
@@ -17,11 +17,11 @@ final class HideViewListener implements ac {
     }
 
     @Override
-    public final void a(ab animation) {
+    public final void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public final void b(ab animation) {
+    public final void onAnimationEnd(Animator animation) {
         // GONE, not INVISIBLE, so the hidden hint takes no space.
         activity.offlineText.setVisibility(View.GONE);
     }

@@ -92,14 +92,13 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the database read-only
+     * Opens the database for reading and writing
      */
     public final void openDatabase() {
         try {
             String path = databasePath + databaseName;
-            // Opened read-only, so inserts and updates through the provider fail on this handle.
             database = SQLiteDatabase.openDatabase(path, null,
-                    SQLiteDatabase.OPEN_READONLY);
+                    SQLiteDatabase.OPEN_READWRITE);
         } catch (Exception e) {
         }
     }
