@@ -48,8 +48,13 @@ final class GotoOkListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.error_digit, Toast.LENGTH_SHORT).show();
             return;
         }
-        // get the digit
-        int pos = Integer.parseInt(temp);
+        // get the digit; a number too long for an int is out of range
+        int pos;
+        try {
+            pos = Integer.parseInt(temp);
+        } catch (NumberFormatException e) {
+            pos = 0;
+        }
         // Valid range is 1 to the page count; for example, 20 pages accept 1–20.
         if (pos <= 0 || pos > activity.volumes.size()) {
             Toast.makeText(activity, R.string.error_range, Toast.LENGTH_SHORT).show();

@@ -88,7 +88,7 @@ public class DetailsActivityTest extends AppTest {
             assertEquals(details.getString(R.string.error_digit), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
         }
-        for (String typed : new String[] {"0", "5"}) {
+        for (String typed : new String[] {"0", "5", "12345678901"}) {
             typeAndPressOk(dialog, typed);
             assertEquals(details.getString(R.string.error_range), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
