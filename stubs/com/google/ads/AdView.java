@@ -20,12 +20,12 @@ public class AdView extends TextView {
     }
 
     /** Asks for an ad: the placeholder banner shows. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         setText("");
         setVisibility(GONE);
     }

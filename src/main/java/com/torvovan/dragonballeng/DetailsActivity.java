@@ -97,7 +97,7 @@ public class DetailsActivity extends BaseActivity {
         
         // init the Ad
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(new AdRequest());
+        adView.loadAd(new AdRequest());
     }        
 
     @Override

@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity {
         // find the ad view
         adView = (AdView) findViewById(R.id.adView);
         // call load ad
-        adView.a(new AdRequest());
+        adView.loadAd(new AdRequest());
     }       
     
     @Override

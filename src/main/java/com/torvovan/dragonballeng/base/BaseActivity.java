@@ -138,6 +138,6 @@ public abstract class BaseActivity extends Activity {
         super.onDestroy();
         // Assumes a subclass has set adView before the activity is destroyed; if it is still null
         // this throws.
-        adView.a();
+        adView.destroy();
     }
 }
