@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.aa;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
@@ -37,7 +36,7 @@ final class VolumeListAdapter extends BaseAdapter {
      */
     @Override
     public final int getCount() {
-        // Must stay no larger than the table aa.a indexed in getView.
+        // Must stay no larger than the table VolumeCovers.URIS indexed in getView.
         return 42;
     }
 
@@ -93,7 +92,7 @@ final class VolumeListAdapter extends BaseAdapter {
             holder.readingView.setText("");
         }
         // load image to the avatar image view in the holder
-        activity.imageLoader.displayImage(aa.a[position] + "", holder.avatarView,
+        activity.imageLoader.displayImage(VolumeCovers.URIS[position], holder.avatarView,
                 activity.options, imageListener);
 
         return convertView;

@@ -1,10 +1,10 @@
-package unnamed;
+package com.torvovan.dragonballeng;
 
 /**
  * The cover image URI of each volume, indexed by the zero-based list position.
  */
-public final class aa {
-    public static final String[] a = {
+public final class VolumeCovers {
+    public static final String[] URIS = {
             "assets://covers/1.png",
             "assets://covers/2.png",
             "assets://covers/3.png",
