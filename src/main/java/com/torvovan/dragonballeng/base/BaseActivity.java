@@ -78,7 +78,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Calls b() on the image loader before the activity finishes on back.
+        // Stops the image loader before the activity finishes on back.
         this.imageLoader.stop();
         super.onBackPressed();
     }

@@ -13,8 +13,8 @@ final class ContactClickListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    ContactClickListener(final BaseActivity likesActivity) {
-        this.activity = likesActivity;
+    ContactClickListener(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

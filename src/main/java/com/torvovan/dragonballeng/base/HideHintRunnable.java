@@ -12,8 +12,8 @@ final class HideHintRunnable implements Runnable {
 
     final BaseActivity activity;
 
-    HideHintRunnable(final BaseActivity librariesActivity) {
-        this.activity = librariesActivity;
+    HideHintRunnable(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,16 +21,16 @@ final class HideHintRunnable implements Runnable {
         activity.animationSet = new AnimatorSet();
         // For example, a hint of 20 px moves the text 60 px up.
         int loc = activity.getResources().getDimensionPixelSize(R.dimen.hint) * 3;
-        ObjectAnimator tra = ObjectAnimator.ofFloat(activity.offlineText,
+        ObjectAnimator translation = ObjectAnimator.ofFloat(activity.offlineText,
                 "translationY", new float[] {-loc});
-        tra.setupStartValues();
+        translation.setupStartValues();
         ObjectAnimator alpha = ObjectAnimator
                 .ofFloat(activity.offlineText, "alpha", new float[] {1.0F, 0.0F});
         alpha.setupStartValues();
         // The listener is attached before the animations start, so the end callback cannot be
         // missed.
         activity.animationSet.addListener(new HideViewListener(activity));
-        activity.animationSet.playTogether(tra, alpha);
+        activity.animationSet.playTogether(translation, alpha);
         activity.animationSet.start();
     }
 

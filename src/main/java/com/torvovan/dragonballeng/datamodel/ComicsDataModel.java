@@ -16,13 +16,13 @@ public final class ComicsDataModel {
      * Returns the "link" values whose volume equals the given number, in cursor order; on any
      * error it returns an empty list or a partial one.
      */
-    public static List loadLinksByVolume(int chapter, Context context) {
+    public static List loadLinksByVolume(int volume, Context context) {
         List data = new ArrayList();
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(comicsUri, ComicsContract.COMICS_PROJECTION, "volume=?",
                     new String[] {
-                            chapter + ""
+                            volume + ""
                     }, null);
             // A null cursor throws here; the exception is caught and logged, and the list stays
             // empty.
