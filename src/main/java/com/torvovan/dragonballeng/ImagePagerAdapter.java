@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.torvovan.dragonballeng.views.HackyViewPager;
-
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
@@ -70,7 +68,7 @@ final class ImagePagerAdapter extends PagerAdapter {
         // activity fields move on.
         activity.imageLoader.displayImage((String) volumes.get(position), activity.photoView, activity.options, new PagerLoadingListener(this, progressBar));
 
-        ((HackyViewPager) container).addView(activity.pageView, 0);
+        container.addView(activity.pageView, 0);
 
         return activity.pageView;
     }
@@ -78,7 +76,7 @@ final class ImagePagerAdapter extends PagerAdapter {
     // removes the page view
     @Override
     public final void destroyItem(final ViewGroup container, final int position, final Object object) {
-        ((HackyViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override

@@ -66,7 +66,6 @@ public abstract class BaseActivity extends Activity {
      * A runnable that animates the hint out of view
      */
     private Runnable hideRunnable = new HideHintRunnable(this);
-    ;
 
     /**
      * Schedules the hint to be hidden after a short delay

@@ -86,7 +86,6 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception ex) {
                 // Copy errors are swallowed; a failed copy then shows up when the database is
                 // opened.
-                String message = ex.getMessage();
             }
         }
     }
